@@ -23,8 +23,8 @@ public class ColorButtonListener implements View.OnClickListener {
         MainActivity activity = fragment.activity;
         // Sets the view, then bgColor, then the picker from bgColor, so all three show the same
         // color.
-        activity.backgroundView.setBackgroundColor(color);
-        activity.bgColor = color;
-        fragment.colorPicker.setColor(fragment.activity.bgColor);
+        activity.rootLayout.setBackgroundColor(color);
+        activity.backgroundColor = color;
+        fragment.colorPicker.setColor(fragment.activity.backgroundColor);
     }
 }

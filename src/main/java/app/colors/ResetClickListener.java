@@ -2,8 +2,6 @@ package app.colors;
 
 import android.view.View;
 
-import c.l.a.k;
-
 import com.calvelio.flash.MainActivity;
 
 public class ResetClickListener implements View.OnClickListener {
@@ -24,9 +22,7 @@ public class ResetClickListener implements View.OnClickListener {
             MainActivity activity = fragment.activity;
             activity.settingsShown = false;
             activity.updateIcons();
-			k fragmentManager = (k) fragment.getActivity().getSupportFragmentManager();
-			k.i fragmentTransaction = fragmentManager.new i(null, -1, 0);
-			fragmentManager.L(fragmentTransaction, false);
+            fragment.getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 }

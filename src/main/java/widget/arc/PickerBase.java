@@ -90,10 +90,10 @@ public abstract class PickerBase
                         // The listener must be a `ColorSelectionListener`; any other
                         // `PickListener` fails this cast.
                         MenuFragment fragment = ((ColorSelectionListener) listener).fragment;
-                        MainActivity activity = fragment.mainActivity;
-                        activity.colorPreview.setBackgroundColor(color);
-                        activity.selectedColor = color;
-                        fragment.colorIndicator.setColor(fragment.mainActivity.selectedColor);
+                        MainActivity activity = fragment.activity;
+                        activity.rootLayout.setBackgroundColor(color);
+                        activity.backgroundColor = color;
+                        fragment.colorPicker.setColor(fragment.activity.backgroundColor);
                     }
                 }
 
@@ -109,10 +109,10 @@ public abstract class PickerBase
                     if (listener != null) {
                         int color = state.getColor();
                         MenuFragment fragment = ((ColorSelectionListener) listener).fragment;
-                        MainActivity activity = fragment.mainActivity;
-                        activity.colorPreview.setBackgroundColor(color);
-                        activity.selectedColor = color;
-                        fragment.colorIndicator.setColor(fragment.mainActivity.selectedColor);
+                        MainActivity activity = fragment.activity;
+                        activity.rootLayout.setBackgroundColor(color);
+                        activity.backgroundColor = color;
+                        fragment.colorPicker.setColor(fragment.activity.backgroundColor);
                     }
                 }
 

@@ -14,19 +14,17 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.colors.ClockFragment;
 import app.colors.ColorCycler;
 import app.colors.ColorTimerTask;
 import app.colors.MenuFragment;
 import app.util.ViewHelpers;
-
-import c.b.c.h;
-import c.l.a.j;
-import c.l.a.k;
-import c.l.a.r;
 
 import java.util.Timer;
 
@@ -35,7 +33,7 @@ import java.util.Timer;
  * step brightness, horizontal swipes cycle colors, and the controls fade out 4 seconds after being
  * shown.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     public ImageView lockButton;
     public ImageView settingsButton;
@@ -50,8 +48,8 @@ public class MainActivity extends h {
     public String cameraId;
     public MenuFragment homeFragment;
     public ClockFragment clockFragment;
-    public j fragmentManager;
-    public r clockTransaction;
+    public FragmentManager fragmentManager;
+    public FragmentTransaction clockTransaction;
 
     // app state variables
     public boolean locked=false, blinking=false, clockShown = false, settingsShown = false;
@@ -73,7 +71,7 @@ public class MainActivity extends h {
     public WindowManager.LayoutParams lp ;
     public float brightness;
 
-    public r settingsTransaction;
+    public FragmentTransaction settingsTransaction;
 
     @Override
     public void onBackPressed() {
@@ -373,15 +371,11 @@ public class MainActivity extends h {
                 else if (view == settingsButton) {
                     detachClickListeners();
                     settingsShown = true;
-                    settingsTransaction = new c.l.a.a((k) fragmentManager);
-                    settingsTransaction.b(com.calvelio.flash.R.id.frag_layout, homeFragment);
+                    settingsTransaction = fragmentManager.beginTransaction();
+                    settingsTransaction.replace(com.calvelio.flash.R.id.frag_layout, homeFragment);
                     // put the transaction on the back stack under the name "string"
-                    if (!settingsTransaction.i) {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
-                    settingsTransaction.h = true;
-                    settingsTransaction.j = "string";
-                    settingsTransaction.d();
+                    settingsTransaction.addToBackStack("string");
+                    settingsTransaction.commit();
                     updateIcons();
 
                 }
@@ -395,16 +389,12 @@ public class MainActivity extends h {
                 }
                 else if(view == clockButton){
                     if (!clockShown) {
-                        fragmentManager = k();
-                        clockTransaction = new c.l.a.a((k) fragmentManager);
-                        clockTransaction.b(com.calvelio.flash.R.id.frag_layout, clockFragment);
+                        fragmentManager = getSupportFragmentManager();
+                        clockTransaction = fragmentManager.beginTransaction();
+                        clockTransaction.replace(com.calvelio.flash.R.id.frag_layout, clockFragment);
                         // put the transaction on the back stack under the name "string"
-                        if (!clockTransaction.i) {
-                            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                        }
-                        clockTransaction.h = true;
-                        clockTransaction.j = "string";
-                        clockTransaction.d();
+                        clockTransaction.addToBackStack("string");
+                        clockTransaction.commit();
                         // Icons turn 90 degrees over 100 ms while the clock is shown and back to 0
                         // when it is removed.
                         ViewHelpers.rotateView(unlockButton,90, 100);
@@ -416,16 +406,10 @@ public class MainActivity extends h {
                         clockShown = true;
                     }
                     else{
-                        c.l.a.a removeTransaction = new c.l.a.a((k) k());
+                        FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
                         Fragment fragment = clockFragment;
-                        k attachedManager = fragment.r;
-                        if (attachedManager != null && attachedManager != removeTransaction.r) {
-                            throw new IllegalStateException("Cannot remove Fragment attached to a different FragmentManager. Fragment "
-                                    + fragment.toString() + " is already attached to a FragmentManager.");
-                        }
-                        // operation 3 removes the fragment
-                        removeTransaction.c(new r.a(3, fragment));
-                        removeTransaction.d();
+                        removeTransaction.remove(fragment);
+                        removeTransaction.commit();
                         ViewHelpers.rotateView(unlockButton,0, 100);
                         ViewHelpers.rotateView(animButton, 0, 100);
                         ViewHelpers.rotateView(lockButton, 0, 100);
@@ -451,7 +435,7 @@ public class MainActivity extends h {
         // Only the unlock button gets its listener here; the other icons are handled by attach and
         // detach.
         unlockButton.setOnClickListener(clickListener);
-        fragmentManager = k();
+        fragmentManager = getSupportFragmentManager();
         homeFragment = new MenuFragment();
         clockFragment = new ClockFragment();
 

@@ -57,7 +57,7 @@ public final class i extends d.c.b.a.a.c0.a {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                com.calvelio.flash.R(bundle);
+                listener.R(bundle);
             }
             catch (RemoteException e) {
                 d.c.b.a.a.w.a.T1("#007 Could not call remote method.", e);

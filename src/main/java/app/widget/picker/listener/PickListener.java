@@ -1,0 +1,8 @@
+package app.widget.picker.listener;
+
+/**
+ * Marks a listener that a picker ring reports to.
+ */
+public interface PickListener
+{
+}
