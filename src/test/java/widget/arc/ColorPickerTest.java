@@ -1,0 +1,138 @@
+package widget.arc;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvelio.flash.FlashStart;
+import com.calvelio.flash.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.widget.picker.PaintSet;
+import d.d.a.a;
+import widget.arc.gradient.ColorSwatch;
+import widget.arc.gradient.HueRing;
+import widget.arc.gradient.SaturationRing;
+
+@RunWith(RobolectricTestRunner.class)
+public class ColorPickerTest {
+
+    static a openPicker(MainActivity activity) {
+        activity.settingsButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a picker = activity.homeFragment.colorPicker;
+        // The handles are placed when the picker draws.
+        picker.draw(new Canvas(Bitmap.createBitmap(picker.getWidth(), picker.getHeight(), Bitmap.Config.ARGB_8888)));
+        return picker;
+    }
+
+    static void touch(MainActivity activity, View view, int action, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
+        activity.getWindow().getDecorView().dispatchTouchEvent(event);
+    }
+
+    static int background(MainActivity activity) {
+        return ((ColorDrawable) activity.rootLayout.getBackground()).getColor();
+    }
+
+    @Test
+    public void draggingTheHueHandleRecoloursTheScreenAsTheFingerMoves() {
+        MainActivity activity = FlashStart.launch().get();
+        a picker = openPicker(activity);
+        HueRing hue = picker.hueRing;
+
+        touch(activity, picker, MotionEvent.ACTION_DOWN, hue.handleX, hue.handleY);
+        // Hue 240 lies at 270 + 240 degrees, i.e. 150.
+        double angle = Math.toRadians(150);
+        touch(activity, picker, MotionEvent.ACTION_MOVE,
+                (float) (picker.state.centerX + hue.radius * Math.cos(angle)),
+                (float) (picker.state.centerY + hue.radius * Math.sin(angle)));
+        assertEquals(Color.BLUE, background(activity));
+        assertEquals(Color.BLUE, activity.backgroundColor);
+        assertEquals(Color.BLUE, picker.state.getColor());
+        touch(activity, picker, MotionEvent.ACTION_UP, 0, 0);
+    }
+
+    @Test
+    public void aDragStartingOffEveryHandleChangesNothing() {
+        MainActivity activity = FlashStart.launch().get();
+        a picker = openPicker(activity);
+        int before = picker.state.getColor();
+
+        touch(activity, picker, MotionEvent.ACTION_DOWN, picker.state.centerX, picker.state.centerY);
+        touch(activity, picker, MotionEvent.ACTION_MOVE, picker.hueRing.handleX, picker.hueRing.handleY);
+        assertEquals(Color.WHITE, background(activity));
+        assertEquals(before, picker.state.getColor());
+    }
+
+    static double angleAt(ArcPicker ring, double degrees) {
+        ring.setAngleFromPoint((float) (100 * Math.cos(Math.toRadians(degrees))),
+                (float) (100 * Math.sin(Math.toRadians(degrees))));
+        return ring.angle;
+    }
+
+    @Test
+    public void touchesInAnArcsGapSnapToTheNearerEnd() {
+        ColorSwatch state = new ColorSwatch(0, 0, new float[3], 1, 0);
+        // End before start: 135 + 270 ends at 45, the gap's middle is 90.
+        ArcPicker wrapping = new SaturationRing(state, new PaintSet(), 270, 135);
+        assertEquals(45, angleAt(wrapping, 60), 1e-3);
+        assertEquals(135, angleAt(wrapping, 120), 1e-3);
+        assertEquals(200, angleAt(wrapping, 200), 1e-3);
+        // The gap's middle past 360: 300 + 40 ends at 340, the middle is 140.
+        ArcPicker short_ = new SaturationRing(state, new PaintSet(), 40, 300);
+        assertEquals(340, angleAt(short_, 350), 1e-3);
+        assertEquals(340, angleAt(short_, 100), 1e-3);
+        assertEquals(300, angleAt(short_, 200), 1e-3);
+        // Plain: 10 + 200 ends at 210, the middle is 290.
+        ArcPicker plain = new SaturationRing(state, new PaintSet(), 200, 10);
+        assertEquals(210, angleAt(plain, 250), 1e-3);
+        assertEquals(10, angleAt(plain, 300), 1e-3);
+        assertEquals(100, angleAt(plain, 100), 1e-3);
+    }
+
+    @Test
+    public void storeAngleAndSetProgressAreInverses() {
+        ColorSwatch state = new ColorSwatch(0, 0, new float[3], 1, 0);
+        HueRing hue = new HueRing(state, new PaintSet(), 270, 135);
+        hue.setProgress(180);
+        assertEquals(270, hue.angle, 1e-3);
+        hue.storeAngle(hue.angle);
+        assertEquals(180, state.stops[0], 1e-3);
+        // An angle past 360 wraps to a small value and still maps after the start.
+        hue.storeAngle(30);
+        assertEquals(340, state.stops[0], 1e-3);
+        hue.setProgress(state.stops[0]);
+        assertEquals(30 + 360, hue.angle, 1e-3);
+    }
+
+    @Test
+    public void aTappedSwatchMovesTheHandlesToItsColour() {
+        MainActivity activity = FlashStart.launch().get();
+        a picker = openPicker(activity);
+        RecyclerView swatches = activity.homeFragment.rootView.findViewById(com.calvelio.flash.R.id.recyclerId);
+        // Swatch 3 is blue: hue 240, saturation 1, lightness 0.5.
+        swatches.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+        assertEquals(Color.BLUE, background(activity));
+        assertEquals(270 + 240, picker.hueRing.angle, 1e-3);
+        assertEquals(130 + 100, picker.brightnessRing.angle, 1e-3);
+        assertEquals(310 + 50, picker.saturationRing.angle, 1e-3);
+    }
+}
