@@ -6,6 +6,7 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -89,9 +90,9 @@ public class MainActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
         lp = getWindow().getAttributes();
-        // The window default is usually a negative "no override" value, so the first swipe ends at
-        // the 0.05 or 0.95 clamp, e.g. -1.0 + 0.05 = -0.95, raised to 0.05.
-        brightness = lp.screenBrightness;
+        // Starts from the system brightness setting (0..255) as a fraction: the window's own value
+        // is a negative "no override" until the first swipe sets it.
+        brightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
         // The layout must be set before initViews, since initViews looks the views up by id.
         setContentView(com.calvelio.flash.R.layout.activity_main);
         initViews();
@@ -425,8 +426,10 @@ public class MainActivity extends AppCompatActivity {
                     locked = false;
                     unlockButton.setVisibility(View.INVISIBLE);
                     showControls(optionsLayout);
+                    // Returns so the fade below does not hide the controls just shown.
+                    return;
                 }
-                // Every click ends with the controls fading and losing their listeners.
+                // Every other click ends with the controls fading and losing their listeners.
                 optionsLayout.animate().alpha(0).setDuration(500);
                 detachClickListeners();
             }
