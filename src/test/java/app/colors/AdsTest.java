@@ -16,6 +16,7 @@ import android.os.RemoteException;
 
 import com.calvelio.flash.FlashStart;
 import com.calvelio.flash.MainActivity;
+import com.calvelio.flash.Touches;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdView;
 
@@ -32,8 +33,7 @@ import d.c.b.a.e.a.xm2;
 public class AdsTest {
 
     static AdView openMenu(MainActivity activity) {
-        activity.settingsButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touches.click(activity.settingsButton);
         AdView banner = activity.homeFragment.adView;
         assertEquals(Color.GRAY, ((ColorDrawable) banner.getBackground()).getColor());
         return banner;

@@ -1,21 +1,17 @@
 package widget.arc;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvelio.flash.FlashStart;
 import com.calvelio.flash.MainActivity;
+import com.calvelio.flash.Touches;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,24 +27,11 @@ import widget.arc.gradient.SaturationRing;
 public class ColorPickerTest {
 
     static a openPicker(MainActivity activity) {
-        activity.settingsButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touches.click(activity.settingsButton);
         a picker = activity.homeFragment.colorPicker;
         // The handles are placed when the picker draws.
         picker.draw(new Canvas(Bitmap.createBitmap(picker.getWidth(), picker.getHeight(), Bitmap.Config.ARGB_8888)));
         return picker;
-    }
-
-    static void touch(MainActivity activity, View view, int action, float x, float y) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
-        activity.getWindow().getDecorView().dispatchTouchEvent(event);
-    }
-
-    static int background(MainActivity activity) {
-        return ((ColorDrawable) activity.rootLayout.getBackground()).getColor();
     }
 
     @Test
@@ -57,16 +40,16 @@ public class ColorPickerTest {
         a picker = openPicker(activity);
         HueRing hue = picker.hueRing;
 
-        touch(activity, picker, MotionEvent.ACTION_DOWN, hue.handleX, hue.handleY);
+        Touches.send(activity, picker, MotionEvent.ACTION_DOWN, hue.handleX, hue.handleY);
         // Hue 240 lies at 270 + 240 degrees, i.e. 150.
         double angle = Math.toRadians(150);
-        touch(activity, picker, MotionEvent.ACTION_MOVE,
+        Touches.send(activity, picker, MotionEvent.ACTION_MOVE,
                 (float) (picker.state.centerX + hue.radius * Math.cos(angle)),
                 (float) (picker.state.centerY + hue.radius * Math.sin(angle)));
-        assertEquals(Color.BLUE, background(activity));
+        assertEquals(Color.BLUE, Touches.background(activity));
         assertEquals(Color.BLUE, activity.backgroundColor);
         assertEquals(Color.BLUE, picker.state.getColor());
-        touch(activity, picker, MotionEvent.ACTION_UP, 0, 0);
+        Touches.send(activity, picker, MotionEvent.ACTION_UP, 0, 0);
     }
 
     @Test
@@ -75,9 +58,9 @@ public class ColorPickerTest {
         a picker = openPicker(activity);
         int before = picker.state.getColor();
 
-        touch(activity, picker, MotionEvent.ACTION_DOWN, picker.state.centerX, picker.state.centerY);
-        touch(activity, picker, MotionEvent.ACTION_MOVE, picker.hueRing.handleX, picker.hueRing.handleY);
-        assertEquals(Color.WHITE, background(activity));
+        Touches.send(activity, picker, MotionEvent.ACTION_DOWN, picker.state.centerX, picker.state.centerY);
+        Touches.send(activity, picker, MotionEvent.ACTION_MOVE, picker.hueRing.handleX, picker.hueRing.handleY);
+        assertEquals(Color.WHITE, Touches.background(activity));
         assertEquals(before, picker.state.getColor());
     }
 
@@ -130,7 +113,7 @@ public class ColorPickerTest {
         // Swatch 3 is blue: hue 240, saturation 1, lightness 0.5.
         swatches.findViewHolderForAdapterPosition(3).itemView.performClick();
 
-        assertEquals(Color.BLUE, background(activity));
+        assertEquals(Color.BLUE, Touches.background(activity));
         assertEquals(270 + 240, picker.hueRing.angle, 1e-3);
         assertEquals(130 + 100, picker.brightnessRing.angle, 1e-3);
         assertEquals(310 + 50, picker.saturationRing.angle, 1e-3);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import app.colors.ColorCycler;
 
@@ -28,15 +25,10 @@ public class ControlsTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    static void click(View control) {
-        control.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
     @Test
     public void blinkStepsTheColoursEverySecondUntilPressedAgain() throws Exception {
         MainActivity activity = FlashStart.launch().get();
-        click(activity.animButton);
+        Touches.click(activity.animButton);
         assertEquals(R.drawable.stop, icon(activity.animButton));
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
@@ -44,7 +36,7 @@ public class ControlsTest {
 
         // A tap shows the controls again, so the button can be pressed.
         Touches.tap(activity, 50, 50);
-        click(activity.animButton);
+        Touches.click(activity.animButton);
         assertEquals(R.drawable.star, icon(activity.animButton));
         int stopped = activity.backgroundColor;
         Thread.sleep(1200);
@@ -55,14 +47,14 @@ public class ControlsTest {
     @Test
     public void clockButtonShowsAndRemovesTheClock() {
         MainActivity activity = FlashStart.launch().get();
-        click(activity.clockButton);
+        Touches.click(activity.clockButton);
         assertTrue(activity.clockFragment.isAdded());
         assertSame(activity.findViewById(R.id.frag_layout), activity.clockFragment.rootView.getParent());
         assertEquals(R.drawable.clock_highlight, icon(activity.clockButton));
         assertEquals(90f, activity.lockButton.getRotation(), 0f);
 
         Touches.tap(activity, 50, 50);
-        click(activity.clockButton);
+        Touches.click(activity.clockButton);
         assertFalse(activity.clockFragment.isAdded());
         assertEquals(R.drawable.clock, icon(activity.clockButton));
         assertEquals(0f, activity.lockButton.getRotation(), 0f);
@@ -71,7 +63,7 @@ public class ControlsTest {
     @Test
     public void settingsMenuColoursTheScreenAndClosesOnATapOutside() {
         MainActivity activity = FlashStart.launch().get();
-        click(activity.settingsButton);
+        Touches.click(activity.settingsButton);
         assertTrue(activity.homeFragment.isAdded());
         assertEquals(R.drawable.settings_highlight, icon(activity.settingsButton));
         RecyclerView swatches = activity.homeFragment.rootView.findViewById(R.id.recyclerId);

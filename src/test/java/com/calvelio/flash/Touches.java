@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.time.Duration;
+
 /** Touches sent through the window, as a finger would, at a view's own coordinates. */
 public final class Touches {
     public static void send(MainActivity activity, View view, int action, float x, float y) {
@@ -49,6 +51,12 @@ public final class Touches {
             send(activity, activity.rootLayout, MotionEvent.ACTION_MOVE, x, y);
         }
         send(activity, activity.rootLayout, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Clicks a control and lets its fragments and animations run. */
+    public static void click(View control) {
+        control.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     public static int background(MainActivity activity) {
