@@ -40,21 +40,17 @@ public class FlashStart {
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
-    public static File screenshot(MainActivity activity, String name) throws Exception {
+    @Test
+    public void start() throws Exception {
+        MainActivity activity = launch().get();
         shadowOf(Looper.getMainLooper()).idle();
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File png = new File("target", name);
+        File png = new File("target", "flash.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return png;
-    }
-
-    @Test
-    public void start() throws Exception {
-        File png = screenshot(launch().get(), "flash.png");
         System.out.println("Flash is running; its screen: " + png.getAbsolutePath());
     }
 }
