@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.RemoteException;
 
 import com.calvelio.flash.FlashStart;
@@ -51,8 +49,7 @@ public class AdsTest {
         assertNotNull(oa.b);
 
         oa.b = null;
-        activity.homeFragment.menuFrame.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touches.click(activity.homeFragment.menuFrame);
         AdView second = openMenu(activity);
         assertNotSame(first, second);
         assertNull(oa.b);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -30,16 +29,17 @@ public class StartTest {
 
         assertNull(activity.getSupportActionBar());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-        assertEquals(Color.WHITE, ((ColorDrawable) activity.rootLayout.getBackground()).getColor());
+        assertEquals(Color.WHITE, Touches.background(activity));
         assertEquals(1f, activity.optionsLayout.getAlpha(), 0f);
-        for (View control : new View[]{activity.animButton, activity.settingsButton, activity.lockButton, activity.clockButton}) {
+        View[] controls = {activity.animButton, activity.settingsButton, activity.lockButton, activity.clockButton};
+        for (View control : controls) {
             assertEquals(View.VISIBLE, control.getVisibility());
             assertTrue(control.hasOnClickListeners());
         }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4300));
         assertEquals(0f, activity.optionsLayout.getAlpha(), 0f);
-        for (View control : new View[]{activity.animButton, activity.settingsButton, activity.lockButton, activity.clockButton}) {
+        for (View control : controls) {
             assertFalse(control.hasOnClickListeners());
         }
     }
