@@ -118,6 +118,7 @@ public abstract class PickerBase
 
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
 
                 // the color is read when tracking stops, but not reported
@@ -131,7 +132,7 @@ public abstract class PickerBase
         }
 
         // Tells the caller whether the event was consumed. It is true from DOWN on the handle
-        // until UP.
+        // until UP or CANCEL.
         return dragging;
     }
 

@@ -64,6 +64,20 @@ public class ColorPickerTest {
         assertEquals(before, picker.state.getColor());
     }
 
+    @Test
+    public void aCancelledDragEndsIt() {
+        MainActivity activity = FlashStart.launch().get();
+        a picker = openPicker(activity);
+        HueRing hue = picker.hueRing;
+        Touches.send(activity, picker, MotionEvent.ACTION_DOWN, hue.handleX, hue.handleY);
+        Touches.send(activity, picker, MotionEvent.ACTION_CANCEL, hue.handleX, hue.handleY);
+        int before = picker.state.getColor();
+
+        Touches.send(activity, picker, MotionEvent.ACTION_DOWN, picker.state.centerX, picker.state.centerY);
+        Touches.send(activity, picker, MotionEvent.ACTION_MOVE, picker.state.centerX, picker.state.centerY + hue.radius);
+        assertEquals(before, picker.state.getColor());
+    }
+
     static double angleAt(ArcPicker ring, double degrees) {
         ring.setAngleFromPoint((float) (100 * Math.cos(Math.toRadians(degrees))),
                 (float) (100 * Math.sin(Math.toRadians(degrees))));

@@ -274,6 +274,13 @@ public class MainActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
+    @Override
+    public void onDestroy() {
+        // A blink Timer still running would outlive the activity.
+        if (blinkTimer != null) blinkTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * attaches onclick listeners to different icon buttons
      */

@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.colors.ColorCycler;
+
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
@@ -42,6 +45,17 @@ public class ControlsTest {
         Thread.sleep(1200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(stopped, Touches.background(activity));
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void leavingWhileBlinkingCancelsTheTimer() {
+        ActivityController<MainActivity> controller = FlashStart.launch();
+        MainActivity activity = controller.get();
+        Touches.click(activity.animButton);
+        activity.onBackPressed();
+        controller.pause().stop().destroy();
+        // A cancelled Timer refuses new tasks.
+        activity.blinkTimer.schedule(new TimerTask() { public void run() { } }, 0);
     }
 
     @Test
