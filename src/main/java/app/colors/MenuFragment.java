@@ -69,9 +69,6 @@ public class MenuFragment extends Fragment {
     	            throw new IllegalArgumentException("Context cannot be null.");
     	        }
     	        try {
-    	            if (false) {
-    	                throw (RemoteException) null;
-    	            }
     	            if (oa.b == null) {
     	                oa.b = new oa();
     	            }
@@ -82,8 +79,6 @@ public class MenuFragment extends Fragment {
     	            ul2 manager = adsSettings.c;
     	            zm2 initListener = new zm2(adsSettings, context);
     	            manager.s6("ca-app-pub-0000000000000000~0000000000", new d.c.b.a.c.b_2<>(initListener));
-    	            adsSettings.g.getClass();
-    	            adsSettings.g.getClass();
     	            k0.a(context);
     	            x<Boolean> initFlag = k0.R2;
     	            if (!jk2.j.f.a(initFlag).booleanValue() && !adsSettings.a().endsWith("0")) {
@@ -98,11 +93,11 @@ public class MenuFragment extends Fragment {
         
     	// Unlike the one-time setup above, a new ad request is loaded every time the view is
     	// created.
-    	adView = (AdView) rootView.findViewById(R.id.adView);
+    	adView = rootView.findViewById(R.id.adView);
     	d.c.b.a.a.e_2 adRequest = new d.c.b.a.a.e_2(new d.c.b.a.a.e_2.a());
     	adView.a(adRequest);
     	
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerId);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerId);
     
         // Five columns per row. The 15 colors from ColorAdapter fill exactly three rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getContext(), 5);
@@ -116,8 +111,8 @@ public class MenuFragment extends Fragment {
         colorPicker.setColor(0xffffff00);
         colorPicker.setColorSelectionListener(new ColorSelectionListener(this));
     
-        menuFrame = (FrameLayout) rootView.findViewById(R.id.menu_id);
-        menuInner = (LinearLayout) rootView.findViewById(R.id.menu_inner);
+        menuFrame = rootView.findViewById(R.id.menu_id);
+        menuInner = rootView.findViewById(R.id.menu_inner);
     
         // Setting a listener, even null, makes menuInner clickable. Taps on the inner panel are
         // then consumed and never trigger menuFrame's close handler.

@@ -28,11 +28,7 @@ public final class i extends d.c.b.a.a.c0.a {
             ym2 adManager = AbstractAdViewAdapter.zzb(this.a_4).a_4;
             Bundle bundle;
             
-            adManager.getClass();
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 // With no remote ad, an empty Bundle is used, so the later call always receives a
                 // non-null bundle.
                 al2 remoteAd = adManager.e;
@@ -48,15 +44,11 @@ public final class i extends d.c.b.a.a.c0.a {
                 bundle = new Bundle();
             }
             
-            hh listener = (hh) AbstractAdViewAdapter.zza(this.a_4);
-            listener.getClass();
+            hh listener = AbstractAdViewAdapter.zza(this.a_4);
             l0.c("#008 Must be called on the main UI thread.");
             d.c.b.a.a.w.a.R1("Adapter called onAdMetadataChanged.");
             
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 listener.R(bundle);
             }
             catch (RemoteException e) {

@@ -11,8 +11,6 @@ public final class xm2 {
     public boolean d_4;
     public boolean e;
     public ul2 c;
-    /** The request configuration. */
-    public final Object g = new Object();
     public an2 h;
 
     public static synchronized xm2 c() {
