@@ -55,8 +55,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.color_button, viewGroup, false);
-        RecyclerView.ViewHolder holder = new ColorViewHolder(view);
-        return holder;
+        return new ColorViewHolder(view);
     }
     
     /**

@@ -21,9 +21,7 @@ import d.c.b.a.e.a.an2;
 import d.c.b.a.e.a.jk2;
 import d.c.b.a.e.a.k0;
 import d.c.b.a.e.a.oa;
-import d.c.b.a.e.a.ul2;
 import d.c.b.a.e.a.va;
-import d.c.b.a.e.a.x;
 import d.c.b.a.e.a.xm2;
 import d.c.b.a.e.a.zm2;
 
@@ -76,12 +74,9 @@ public class MenuFragment extends Fragment {
     	            adsSettings.b(context);
     	            adsSettings.c.I4(new va());
     	            adsSettings.c.A0();
-    	            ul2 manager = adsSettings.c;
-    	            zm2 initListener = new zm2(adsSettings, context);
-    	            manager.s6("ca-app-pub-0000000000000000~0000000000", new d.c.b.a.c.b_2<>(initListener));
+    	            adsSettings.c.s6("ca-app-pub-0000000000000000~0000000000", new d.c.b.a.c.b_2<>(new zm2(adsSettings, context)));
     	            k0.a(context);
-    	            x<Boolean> initFlag = k0.R2;
-    	            if (!jk2.j.f.a(initFlag).booleanValue() && !adsSettings.a().endsWith("0")) {
+    	            if (!jk2.j.f.a(k0.R2) && !adsSettings.a().endsWith("0")) {
     	                d.c.b.a.a.w.a.Y1("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
     	                adsSettings.h = new an2(adsSettings);
     	            }

@@ -141,8 +141,6 @@ public abstract class ArcPicker extends PickerBase
                 getPositions()[i] = sweepAngle / ( getStepCount() - 1 ) * i / 360f;
             }
 
-            float[] positions = getPositions();
-
             shader = new SweepGradient
             (
                 state.centerX,

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -348,7 +347,6 @@ public class MainActivity extends AppCompatActivity {
                 // showControls.
                 optionsLayout.animate().alpha(0).setDuration(500);
                 detachClickListeners();
-                detachClickListeners();
             }
         };
 
@@ -415,8 +413,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     else{
                         FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
-                        Fragment fragment = clockFragment;
-                        removeTransaction.remove(fragment);
+                        removeTransaction.remove(clockFragment);
                         removeTransaction.commit();
                         ViewHelpers.rotateView(unlockButton,0, 100);
                         ViewHelpers.rotateView(animButton, 0, 100);
