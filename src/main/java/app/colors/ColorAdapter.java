@@ -35,7 +35,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
         
         // Inserting white at the front shifts every cycler color up one index, so red sits at
         // position 1.
-        colors.add(0, 0xffffffff);
+        colors.add(0, Color.WHITE);
         
         // Extra shades are appended after the cycler colors, at positions 10 to 13.
         colors.add(Color.argb(255, 255, 100, 25));
@@ -44,7 +44,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
         colors.add(Color.argb(255, 204, 255, 110));
         
         // Black goes last, at index 14, giving getItemCount() a value of 15.
-        colors.add(0xff000000);
+        colors.add(Color.BLACK);
     }
     
     /**

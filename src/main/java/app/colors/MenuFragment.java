@@ -1,6 +1,7 @@
 package app.colors;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
@@ -102,8 +103,8 @@ public class MenuFragment extends Fragment {
         recyclerView.setAdapter(new ColorAdapter(this));
     
         colorPicker = rootView.findViewById(R.id.colorPicker);
-        // Starts the picker at opaque yellow (alpha ff, red ff, green ff, blue 00).
-        colorPicker.setColor(0xffffff00);
+        // Starts the picker at opaque yellow.
+        colorPicker.setColor(Color.YELLOW);
         colorPicker.setColorSelectionListener(new ColorSelectionListener(this));
     
         menuFrame = rootView.findViewById(R.id.menu_id);
