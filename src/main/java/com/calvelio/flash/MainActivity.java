@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
         // is a negative "no override" until the first swipe sets it.
         brightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
         // The layout must be set before initViews, since initViews looks the views up by id.
-        setContentView(com.calvelio.flash.R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         initViews();
         colorCycle = new ColorCycler();
 
@@ -307,12 +307,12 @@ public class MainActivity extends AppCompatActivity {
      */
     public void updateIcons(){
         // Both icons go back to plain first so a cleared flag also clears its highlight.
-        clockButton.setImageResource(com.calvelio.flash.R.drawable.clock);
-        settingsButton.setImageResource(com.calvelio.flash.R.drawable.settings);
+        clockButton.setImageResource(R.drawable.clock);
+        settingsButton.setImageResource(R.drawable.settings);
 
 
         if(clockShown){
-            clockButton.setImageResource(com.calvelio.flash.R.drawable.clock_highlight);
+            clockButton.setImageResource(R.drawable.clock_highlight);
         }
         if(settingsShown){
             settingsButton.setImageResource(R.drawable.settings_highlight);
@@ -367,18 +367,18 @@ public class MainActivity extends AppCompatActivity {
                         blinkTimer = new Timer();
                         blinkTimer.schedule(new ColorTimerTask(MainActivity.this), 0, 1000);
                         blinking = true;
-                        animButton.setImageResource(com.calvelio.flash.R.drawable.stop);
+                        animButton.setImageResource(R.drawable.stop);
                     } else {
                         blinkTimer.cancel();
                         blinking = false;
-                        animButton.setImageResource(com.calvelio.flash.R.drawable.star);
+                        animButton.setImageResource(R.drawable.star);
                     }
                 }
                 else if (view == settingsButton) {
                     detachClickListeners();
                     settingsShown = true;
                     settingsTransaction = fragmentManager.beginTransaction();
-                    settingsTransaction.replace(com.calvelio.flash.R.id.frag_layout, homeFragment);
+                    settingsTransaction.replace(R.id.frag_layout, homeFragment);
                     // put the transaction on the back stack under the name "string"
                     settingsTransaction.addToBackStack("string");
                     settingsTransaction.commit();
@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity {
                     if (!clockShown) {
                         fragmentManager = getSupportFragmentManager();
                         clockTransaction = fragmentManager.beginTransaction();
-                        clockTransaction.replace(com.calvelio.flash.R.id.frag_layout, clockFragment);
+                        clockTransaction.replace(R.id.frag_layout, clockFragment);
                         // put the transaction on the back stack under the name "string"
                         clockTransaction.addToBackStack("string");
                         clockTransaction.commit();
