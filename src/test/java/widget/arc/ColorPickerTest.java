@@ -21,7 +21,7 @@ import app.widget.picker.PaintSet;
 import d.d.a.a;
 import widget.arc.gradient.ColorSwatch;
 import widget.arc.gradient.HueRing;
-import widget.arc.gradient.SaturationRing;
+import widget.arc.gradient.LightnessRing;
 
 @RunWith(RobolectricTestRunner.class)
 public class ColorPickerTest {
@@ -88,17 +88,17 @@ public class ColorPickerTest {
     public void touchesInAnArcsGapSnapToTheNearerEnd() {
         ColorSwatch state = new ColorSwatch(0, 0, new float[3], 1, 0);
         // End before start: 135 + 270 ends at 45, the gap's middle is 90.
-        ArcPicker wrapping = new SaturationRing(state, new PaintSet(), 270, 135);
+        ArcPicker wrapping = new LightnessRing(state, new PaintSet(), 270, 135);
         assertEquals(45, angleAt(wrapping, 60), 1e-3);
         assertEquals(135, angleAt(wrapping, 120), 1e-3);
         assertEquals(200, angleAt(wrapping, 200), 1e-3);
         // The gap's middle past 360: 300 + 40 ends at 340, the middle is 140.
-        ArcPicker short_ = new SaturationRing(state, new PaintSet(), 40, 300);
+        ArcPicker short_ = new LightnessRing(state, new PaintSet(), 40, 300);
         assertEquals(340, angleAt(short_, 350), 1e-3);
         assertEquals(340, angleAt(short_, 100), 1e-3);
         assertEquals(300, angleAt(short_, 200), 1e-3);
         // Plain: 10 + 200 ends at 210, the middle is 290.
-        ArcPicker plain = new SaturationRing(state, new PaintSet(), 200, 10);
+        ArcPicker plain = new LightnessRing(state, new PaintSet(), 200, 10);
         assertEquals(210, angleAt(plain, 250), 1e-3);
         assertEquals(10, angleAt(plain, 300), 1e-3);
         assertEquals(100, angleAt(plain, 100), 1e-3);
@@ -129,7 +129,7 @@ public class ColorPickerTest {
 
         assertEquals(Color.BLUE, Touches.background(activity));
         assertEquals(270 + 240, picker.hueRing.angle, 1e-3);
-        assertEquals(130 + 100, picker.brightnessRing.angle, 1e-3);
-        assertEquals(310 + 50, picker.saturationRing.angle, 1e-3);
+        assertEquals(130 + 100, picker.saturationRing.angle, 1e-3);
+        assertEquals(310 + 50, picker.lightnessRing.angle, 1e-3);
     }
 }

@@ -11,9 +11,9 @@ import androidx.core.graphics.ColorUtils;
 import app.widget.picker.PaintSet;
 import d.d.a.f.b_2;
 import widget.arc.ArcPicker;
-import widget.arc.gradient.BrightnessRing;
 import widget.arc.gradient.ColorSwatch;
 import widget.arc.gradient.HueRing;
+import widget.arc.gradient.LightnessRing;
 import widget.arc.gradient.SaturationRing;
 
 /**
@@ -24,8 +24,8 @@ public class a extends View {
     public final ColorSwatch state;
     public final PaintSet paints;
     public final HueRing hueRing;
-    public final BrightnessRing brightnessRing;
     public final SaturationRing saturationRing;
+    public final LightnessRing lightnessRing;
     public final ArcPicker[] rings;
 
     public a(Context context, AttributeSet attrs) {
@@ -35,9 +35,9 @@ public class a extends View {
         paints = new PaintSet();
         // Hue starts at the top; the two inner arcs cover 100 degrees each, left and right.
         hueRing = new HueRing(state, paints, 360f, 270f);
-        brightnessRing = new BrightnessRing(state, paints, 100f, 130f);
-        saturationRing = new SaturationRing(state, paints, 100f, 310f);
-        rings = new ArcPicker[]{hueRing, brightnessRing, saturationRing};
+        saturationRing = new SaturationRing(state, paints, 100f, 130f);
+        lightnessRing = new LightnessRing(state, paints, 100f, 310f);
+        rings = new ArcPicker[]{hueRing, saturationRing, lightnessRing};
         for (ArcPicker ring : rings) {
             ring.strokeWidth = 12 * density;
             ring.handleRadius = 10 * density;
@@ -54,8 +54,8 @@ public class a extends View {
         hueRing.updateRadius(half, 0);
         // The inner arcs keep a ring's width plus a handle's clear of the hue ring.
         float inner = hueRing.strokeWidth + 2 * (hueRing.handleRadius + hueRing.handlePadding);
-        brightnessRing.updateRadius(half, inner);
         saturationRing.updateRadius(half, inner);
+        lightnessRing.updateRadius(half, inner);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.widget.picker.ArcState;
 import app.widget.picker.PaintSet;
 import widget.arc.ArcPicker;
 
-public final class BrightnessRing extends ArcPicker
+public final class LightnessRing extends ArcPicker
 {
     public final int channelIndex;
     public final float positions[];
@@ -17,14 +17,14 @@ public final class BrightnessRing extends ArcPicker
     @Override
     public int[] buildColors( float[] hsl )
     {
-        for (int i = 0; i < stepCount; ++i)
+        for ( int i = 0; i < stepCount; ++i )
         {
-            // 11 steps give 0, 0.1, …, 1.0 on channel 1. Hue and the other channel come from the
-            // current selection.
-            hsl[channelIndex] = (float) i / (float)( stepCount - 1 );
-            colors[i] = ColorUtils.HSLToColor( hsl );
+            // 11 steps give 0, 0.1, …, 1.0 on channel 2 of the HSL copy. The other channels keep
+            // the current selection.
+            hsl[ channelIndex ] = (float) i / (float)( stepCount - 1 );
+            colors[ i ] = ColorUtils.HSLToColor( hsl );
         }
-
+        
         return colors;
     }
 
@@ -34,12 +34,12 @@ public final class BrightnessRing extends ArcPicker
     @Override public float[] getPositions()    { return positions;    }
     @Override public int[]     getColors()       { return colors;       }
 
-    public BrightnessRing(ArcState state, PaintSet paints, float sweepAngle, float startAngle)
+    public LightnessRing(ArcState state, PaintSet paints, float sweepAngle, float startAngle )
     {
         super( state, paints, sweepAngle, startAngle );
 
-        // Index 1 of an HSL triple, which is saturation.
-        this.channelIndex = 1;
+        // Index 2 of an HSL triple, which is lightness.
+        this.channelIndex = 2;
         this.range = 1f;
         // Must stay at least 2, because the step loop and the positions loop divide by `stepCount
         // - 1`.
