@@ -38,18 +38,18 @@ public class ViewHelpers {
         parcel.recycle();
         return binderInterface;
     }
-    public static int countWithOffset(String str, int string) {
+    public static int countWithOffset(String str, int offset) {
         // A null str counts as "null", e.g. countWithOffset(null, 2) returns 6.
-        return String.valueOf(str).length() + string;
+        return String.valueOf(str).length() + offset;
     }
     public static RemoteException logRemoteException(String str, Throwable th) {
         d.c.b.a.a.w.a.K1(str, th);
         // The exception is returned, not thrown, so the caller decides whether to throw it.
         return new RemoteException();
     }
-    public static String concatWithInt(int capacity, String str, int a) {
+    public static String concatWithInt(int capacity, String str, int value) {
         // capacity only presizes the buffer, e.g. concatWithInt(4, "id", 7) returns "id7".
-        return new StringBuilder(capacity).append(str).append(a).toString();
+        return new StringBuilder(capacity).append(str).append(value).toString();
     }
     public static String concatTwoInts(int capacity, String str, int int1, String str2, int int2) {
         return new StringBuilder(capacity).append(str).append(int1).append(str2).append(int2).toString();
@@ -74,8 +74,8 @@ public class ViewHelpers {
         return new StringBuilder(initialCapacity).append(s1).append(s2).toString();
     }
 
-    public static String concatThreeStrings(int i, String str, String str2, String str3) {
-        return new StringBuilder(i).append(str).append(str2).append(str3).toString();
+    public static String concatThreeStrings(int capacity, String str, String str2, String str3) {
+        return new StringBuilder(capacity).append(str).append(str2).append(str3).toString();
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder stringBuilder) {
