@@ -32,7 +32,7 @@ public class AdsTest {
 
     static AdView openMenu(MainActivity activity) {
         Touches.click(activity.settingsButton);
-        AdView banner = activity.homeFragment.adView;
+        AdView banner = activity.menuFragment.adView;
         assertEquals(Color.GRAY, ((ColorDrawable) banner.getBackground()).getColor());
         return banner;
     }
@@ -49,7 +49,7 @@ public class AdsTest {
         assertNotNull(oa.b);
 
         oa.b = null;
-        Touches.click(activity.homeFragment.menuFrame);
+        Touches.click(activity.menuFragment.menuFrame);
         AdView second = openMenu(activity);
         assertNotSame(first, second);
         assertNull(oa.b);

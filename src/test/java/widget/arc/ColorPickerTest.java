@@ -28,7 +28,7 @@ public class ColorPickerTest {
 
     static a openPicker(MainActivity activity) {
         Touches.click(activity.settingsButton);
-        a picker = activity.homeFragment.colorPicker;
+        a picker = activity.menuFragment.colorPicker;
         // The handles are placed when the picker draws.
         picker.draw(new Canvas(Bitmap.createBitmap(picker.getWidth(), picker.getHeight(), Bitmap.Config.ARGB_8888)));
         return picker;
@@ -123,7 +123,7 @@ public class ColorPickerTest {
     public void aTappedSwatchMovesTheHandlesToItsColour() {
         MainActivity activity = FlashStart.launch().get();
         a picker = openPicker(activity);
-        RecyclerView swatches = activity.homeFragment.rootView.findViewById(com.calvelio.flash.R.id.recyclerId);
+        RecyclerView swatches = activity.menuFragment.rootView.findViewById(com.calvelio.flash.R.id.recyclerId);
         // Swatch 3 is blue: hue 240, saturation 1, lightness 0.5.
         swatches.findViewHolderForAdapterPosition(3).itemView.performClick();
 

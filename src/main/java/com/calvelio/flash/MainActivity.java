@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
     // utils
     public CameraManager cameraManager;
     public String cameraId;
-    public MenuFragment homeFragment;
+    public MenuFragment menuFragment;
     public ClockFragment clockFragment;
     public FragmentManager fragmentManager;
     public FragmentTransaction clockTransaction;
@@ -378,7 +378,7 @@ public class MainActivity extends AppCompatActivity {
                     detachClickListeners();
                     settingsShown = true;
                     settingsTransaction = fragmentManager.beginTransaction();
-                    settingsTransaction.replace(R.id.frag_layout, homeFragment);
+                    settingsTransaction.replace(R.id.frag_layout, menuFragment);
                     // put the transaction on the back stack under the name "string"
                     settingsTransaction.addToBackStack("string");
                     settingsTransaction.commit();
@@ -443,7 +443,7 @@ public class MainActivity extends AppCompatActivity {
         // detach.
         unlockButton.setOnClickListener(clickListener);
         fragmentManager = getSupportFragmentManager();
-        homeFragment = new MenuFragment();
+        menuFragment = new MenuFragment();
         clockFragment = new ClockFragment();
 
         cameraManager = (CameraManager)getSystemService(CAMERA_SERVICE);

@@ -78,9 +78,9 @@ public class ControlsTest {
     public void settingsMenuColoursTheScreenAndClosesOnATapOutside() {
         MainActivity activity = FlashStart.launch().get();
         Touches.click(activity.settingsButton);
-        assertTrue(activity.homeFragment.isAdded());
+        assertTrue(activity.menuFragment.isAdded());
         assertEquals(R.drawable.settings_highlight, icon(activity.settingsButton));
-        RecyclerView swatches = activity.homeFragment.rootView.findViewById(R.id.recyclerId);
+        RecyclerView swatches = activity.menuFragment.rootView.findViewById(R.id.recyclerId);
         assertEquals(15, swatches.getChildCount());
 
         // Swatch 2 is the cycler's second colour, green.
@@ -88,7 +88,7 @@ public class ControlsTest {
         assertEquals(Color.GREEN, Touches.background(activity));
 
         Touches.tap(activity, 5, 5);
-        assertFalse(activity.homeFragment.isAdded());
+        assertFalse(activity.menuFragment.isAdded());
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals(R.drawable.settings, icon(activity.settingsButton));
         assertTrue(activity.settingsButton.hasOnClickListeners());
