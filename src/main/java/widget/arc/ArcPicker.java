@@ -25,7 +25,7 @@ public abstract class ArcPicker extends PickerBase
     public final float startAngle;
 
     public final Matrix shaderMatrix;
-    public final float[] gradientStops;
+    public final float[] outlineHsl;
 
     public RectF arcBounds;
     public Shader shader;
@@ -131,8 +131,8 @@ public abstract class ArcPicker extends PickerBase
             ringPaint.setStrokeWidth(strokeWidth);
 
             // Works on a copy because `buildColors` overwrites channels.
-            float[] hsvCopy = Arrays.copyOf(state.stops, state.stops.length);
-            buildColors(hsvCopy);
+            float[] hslCopy = Arrays.copyOf(state.stops, state.stops.length);
+            buildColors(hslCopy);
 
             for ( int i = 0; i < getStepCount(); ++i )
             {
@@ -170,12 +170,12 @@ public abstract class ArcPicker extends PickerBase
 
         if (handlePadding > 0)
         {
-            // A nonzero `cachedColor` replaces the computed outline color.
-            int handleShadow = cachedColor;
+            // A nonzero `outlineColor` replaces the computed outline color.
+            int handleShadow = outlineColor;
             if (handleShadow == 0)
             {
                 // HSL triple: hue from the first stop, saturation 0.8, and lightness chosen below.
-                gradientStops[0] = state.getFirstStop();
+                outlineHsl[0] = state.getFirstStop();
 
                 double contrastLight = ColorUtils.calculateContrast( rawColor, Color.WHITE );
                 double contrastDark  = ColorUtils.calculateContrast( rawColor, Color.BLACK );
@@ -184,20 +184,20 @@ public abstract class ArcPicker extends PickerBase
                 double difference    = contrastDark - contrastLight;
 
                 // light handle colors get a dark outline, dark ones a light outline
-                if      ( difference > 16 ) { gradientStops[2] = 0.0f; }
-                else if ( difference > 10 ) { gradientStops[2] = 0.1f; }
-                else if ( difference > 6  ) { gradientStops[2] = 0.2f; }
-                else if ( difference > 4  ) { gradientStops[2] = 0.3f; }
-                else if ( difference > 2  ) { gradientStops[2] = 0.4f; }
-                else if ( difference > 0  ) { gradientStops[2] = 0.5f; }
-                else if ( difference > -2 ) { gradientStops[2] = 0.6f; }
-                else if ( difference > -4 ) { gradientStops[2] = 0.7f; }
-                else if ( difference > -8 ) { gradientStops[2] = 0.8f; }
-                else if ( difference > -12) { gradientStops[2] = 0.9f; }
-                else                        { gradientStops[2] = 1.0f; }
+                if      ( difference > 16 ) { outlineHsl[2] = 0.0f; }
+                else if ( difference > 10 ) { outlineHsl[2] = 0.1f; }
+                else if ( difference > 6  ) { outlineHsl[2] = 0.2f; }
+                else if ( difference > 4  ) { outlineHsl[2] = 0.3f; }
+                else if ( difference > 2  ) { outlineHsl[2] = 0.4f; }
+                else if ( difference > 0  ) { outlineHsl[2] = 0.5f; }
+                else if ( difference > -2 ) { outlineHsl[2] = 0.6f; }
+                else if ( difference > -4 ) { outlineHsl[2] = 0.7f; }
+                else if ( difference > -8 ) { outlineHsl[2] = 0.8f; }
+                else if ( difference > -12) { outlineHsl[2] = 0.9f; }
+                else                        { outlineHsl[2] = 1.0f; }
 
-                // The result is not kept in `cachedColor`, so it is recomputed on every draw.
-                handleShadow = ColorUtils.HSLToColor( gradientStops );
+                // Not stored, so it is recomputed on every draw.
+                handleShadow = ColorUtils.HSLToColor( outlineHsl );
             }
 
             fillPaint.setColor( handleShadow );
@@ -250,7 +250,7 @@ public abstract class ArcPicker extends PickerBase
 
         shaderMatrix = new Matrix();
         // Index 2 is overwritten on each draw that computes an outline.
-        gradientStops = new float[]{ 0.0f, 0.8f, 1.0f };
+        outlineHsl = new float[]{ 0.0f, 0.8f, 1.0f };
 
         // The handle starts mid-arc. The stop value is only written on a touch.
         angle = startAngle + (sweepAngle / 2f);

@@ -25,7 +25,7 @@ public abstract class PickerBase
     public float handlePadding;
     public int  highlightColor;
     public float haloWidth;
-    public int cachedColor;
+    public int outlineColor;
 
     public float radius;
     public double angle;
