@@ -65,15 +65,15 @@ public class AdsTest {
 
         Bundle metadata = new Bundle();
         metadata.putString("campaign", "flash");
-        adapter.adView.a_4.e = () -> metadata;
+        adapter.adView.adManager.e = () -> metadata;
         callback.x();
         assertSame(metadata, adapter.listener.metadata);
 
-        adapter.adView.a_4.e = null;
+        adapter.adView.adManager.e = null;
         callback.x();
         assertTrue(adapter.listener.metadata.isEmpty());
 
-        adapter.adView.a_4.e = () -> {
+        adapter.adView.adManager.e = () -> {
             throw new RemoteException();
         };
         adapter.listener.metadata = null;

@@ -11,7 +11,7 @@ import d.c.b.a.e.a.ym2;
 
 /** The banner view. It stays empty until a request is loaded, then shows a grey placeholder. */
 public class AdView extends View {
-    public final ym2 a_4 = new ym2();
+    public final ym2 adManager = new ym2();
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);

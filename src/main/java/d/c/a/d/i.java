@@ -15,17 +15,17 @@ import d.c.b.a.e.a.ym2;
  * passes it on.
  */
 public final class i extends d.c.b.a.a.c0.a {
-    public final AbstractAdViewAdapter a_4;
+    public final AbstractAdViewAdapter adapter;
     
     public i(AbstractAdViewAdapter adapter) {
-        this.a_4 = adapter;
+        this.adapter = adapter;
     }
     
     @Override
     public final void x() {
         // Does nothing unless both zzb and zza return non-null for the adapter.
-        if (AbstractAdViewAdapter.zzb(this.a_4) != null && AbstractAdViewAdapter.zza(this.a_4) != null) {
-            ym2 adManager = AbstractAdViewAdapter.zzb(this.a_4).a_4;
+        if (AbstractAdViewAdapter.zzb(this.adapter) != null && AbstractAdViewAdapter.zza(this.adapter) != null) {
+            ym2 adManager = AbstractAdViewAdapter.zzb(this.adapter).adManager;
             Bundle bundle;
             
             try {
@@ -44,7 +44,7 @@ public final class i extends d.c.b.a.a.c0.a {
                 bundle = new Bundle();
             }
             
-            hh listener = AbstractAdViewAdapter.zza(this.a_4);
+            hh listener = AbstractAdViewAdapter.zza(this.adapter);
             l0.c("#008 Must be called on the main UI thread.");
             d.c.b.a.a.w.a.R1("Adapter called onAdMetadataChanged.");
             
