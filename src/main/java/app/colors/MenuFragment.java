@@ -103,7 +103,7 @@ public class MenuFragment extends Fragment {
         recyclerView.setAdapter(new ColorAdapter(this));
     
         colorPicker = rootView.findViewById(R.id.colorPicker);
-        // Starts the picker at opaque yellow.
+        // Starts the picker at opaque yellow (alpha ff, red ff, green ff, blue 00).
         colorPicker.setColor(Color.YELLOW);
         colorPicker.setColorSelectionListener(new ColorSelectionListener(this));
     

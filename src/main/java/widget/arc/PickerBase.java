@@ -1,6 +1,7 @@
 package widget.arc;
 
 import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.view.MotionEvent;
 
 import com.calvelio.flash.MainActivity;
@@ -56,6 +57,7 @@ public abstract class PickerBase
 
             case MotionEvent.ACTION_DOWN:
 
+                PointF startTouch = new PointF(x, y);
                 // The hitbox is a square 20% larger than the handle radius. A radius of 20 gives
                 // 24 on each side, so a 48 px square.
                 double closeEnough = handleRadius * 0.2 + handleRadius;
@@ -64,8 +66,8 @@ public abstract class PickerBase
                 double top    = handleY - closeEnough;
                 double bottom = handleY + closeEnough;
                 boolean inHandleHitbox =
-                        x >= left && x <= right &&
-                                y >= top  && y <= bottom;
+                        startTouch.x >= left && startTouch.x <= right &&
+                                startTouch.y >= top  && startTouch.y <= bottom;
 
                 // A touch that starts outside the hitbox leaves `dragging` false, so the MOVE
                 // events that follow are ignored.
